@@ -33,9 +33,7 @@ public class HalleyWars extends MIDlet{
 		int s_flag=0;
 		byte[] record = new byte[data_size];
 		try{
-			// Passing false means the store is never created here, so a missing store throws and
-			// the save is skipped with -1.
-			RecordStore rs = RecordStore.openRecordStore("HalleyWars", false);
+			RecordStore rs = RecordStore.openRecordStore("HalleyWars", true);
 			record[s_flag++]=10;
 			record[s_flag++]=GameCanvas.ClearStage;
 			record[s_flag++]=(byte)(GameCanvas.HighScore>>24);
