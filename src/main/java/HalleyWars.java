@@ -32,8 +32,9 @@ public class HalleyWars extends MIDlet{
 		int i,data_size=23;
 		int s_flag=0;
 		byte[] record = new byte[data_size];
+		RecordStore rs=null;
 		try{
-			RecordStore rs = RecordStore.openRecordStore("HalleyWars", true);
+			rs = RecordStore.openRecordStore("HalleyWars", true);
 			record[s_flag++]=10;
 			record[s_flag++]=GameCanvas.ClearStage;
 			record[s_flag++]=(byte)(GameCanvas.HighScore>>24);
@@ -58,6 +59,9 @@ public class HalleyWars extends MIDlet{
 			return 0;
 		}catch(Exception ex){
 			System.out.println("error:save_data"+ex);
+			if (rs!=null){
+				try{ rs.closeRecordStore(); }catch(Exception e){}
+			}
 		}
 		return -1;
 	}
