@@ -44,7 +44,7 @@ public class HalleyWars extends MIDlet{
 			record[s_flag++]=GameCanvas.VibeFlag;
 			record[s_flag++]=GameCanvas.SoundFlag;
 			record[s_flag++]=GameCanvas.GameLevel;
-			for (i=0;i<13;++i){
+			for (i=0;i<GameCanvas.cl_flag.length;++i){
 				record[s_flag++]=GameCanvas.cl_flag[i];
 			}
 			record[s_flag++]=GameCanvas.sp_flag;
